@@ -48,7 +48,7 @@ public class Strings {
     /**
      * SpigotCommandManager replaces the [COMMAND] token in this message with the command name.
      */
-    public static final String PATH_CONFIG_MESSAGE_UNKNOWN_COMMAND = "message-unknown-command";
+    public static final String PATH_CONFIG_MESSAGE_UNKNOWN_COMMAND = "message-unrecognized-command";
     public static final String PATH_CONFIG_MESSAGE_ONLY_ACCESIBLE_FOR_PLAYER = "message-command-only-accesible-for-player";
     public static final String PATH_CONFIG_MESSAGE_PLAYER_NOT_FOUND = "message-player-not-found";
 

@@ -7,9 +7,8 @@ import me.boi1337.ygroups.commands.CommandYG;
 import me.boi1337.ygroups.commands.CommandYGColor;
 import me.boi1337.ygroups.commands.TabCompleterYC;
 import me.boi1337.ygroups.commands.TabCompleterYG;
-import me.boi1337.ygroups.events.EventChat;
-import me.boi1337.ygroups.events.EventPlayerJoin;
-import me.boi1337.ygroups.events.EventPlayerQuit;
+import me.boi1337.ygroups.events.Events;
+import me.boi1337.ygroups.utils.SpigotUtilConfig;
 import me.boi1337.ygroups.utils.UtilConfig;
 import me.boi1337.ygroups.utils.UtilScoreboard;
 import me.boi1337.ygroups.utils.UtilUpdateChecker;
@@ -44,6 +43,7 @@ public final class YGroups extends JavaPlugin {
         pluginManager = Bukkit.getPluginManager();
 
         // Register Configs
+        new SpigotUtilConfig(this, Strings.getDataFolder(this), Strings.NAME_CONFIG);
         UtilConfig config = new UtilConfig("config");
 
         // Built before the update check so a second line can be appended. getAuthors() is a list,
@@ -76,9 +76,7 @@ public final class YGroups extends JavaPlugin {
         new TabCompleterYG();
         getLogger().info("Enabled!");
         getLogger().info("Enabling Events...");
-        new EventChat();
-        new EventPlayerJoin();
-        new EventPlayerQuit();
+        new Events(this);
         getLogger().info("Enabled!");
         // Players who are already online at enable time, such as after a reload, get the info and
         // the reload reminder. This only happens if they hold either management permission.

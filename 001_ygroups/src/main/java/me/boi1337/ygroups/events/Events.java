@@ -3,7 +3,7 @@ package me.boi1337.ygroups.events;
 import java.util.Objects;
 
 import me.boi1337.ygroups.YGroups;
-import me.boi1337.ygroups.commands.CommandYC;
+import me.boi1337.ygroups.commands.CommandYCList;
 import me.boi1337.ygroups.utils.UtilConfig;
 import me.boi1337.ygroups.ygroups.InterfaceYGroups;
 import me.boi1337.ygroups.ygroups.YGroupsGroup;
@@ -43,8 +43,8 @@ public class Events implements Listener, InterfaceYGroups {
 
         // The first chat whose trigger matches is used; color codes and case are ignored, so
         // trigger "Team" matches "@team hi".
-        if (CommandYC.getChatsList() != null) {
-            for (String chat : Objects.requireNonNull(CommandYC.getChatsList())) {
+        if (CommandYCList.getChatsList() != null) {
+            for (String chat : Objects.requireNonNull(CommandYCList.getChatsList())) {
                 if(!ChatColor.stripColor(msg.toLowerCase()).startsWith("@" + ChatColor.stripColor(chatData.getString(pathChatDataChats + chat + pathChatDataChatTrigger).toLowerCase())))
                     continue;
 

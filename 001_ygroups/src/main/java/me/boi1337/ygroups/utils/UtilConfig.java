@@ -3,6 +3,8 @@ package me.boi1337.ygroups.utils;
 import java.io.File;
 import java.io.IOException;
 
+import me.boi1337.ygroups.YGroups;
+
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -34,6 +36,13 @@ public class UtilConfig {
 
         config = getConfig();
 
+    }
+
+    /**
+     * The same, in the data folder of the running YGroups.
+     */
+    public UtilConfig(String configName) {
+        this(YGroups.getInstance(), configName);
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import me.boi1337.ygroups.Strings;
 import me.boi1337.ygroups.YGroups;
-import me.boi1337.ygroups.commands.CommandYG;
+import me.boi1337.ygroups.commands.CommandYGList;
 
 import org.bukkit.entity.Player;
 
@@ -45,19 +45,18 @@ public class UtilGroup {
         group = null;
 
         // picks the permitted group with the lowest weight
-        if (CommandYG.getGroupsList(plugin) != null)
-            for (String group : Objects.requireNonNull(CommandYG.getGroupsList(plugin)))
+        if (CommandYGList.getGroupsList() != null)
+            for (String group : Objects.requireNonNull(CommandYGList.getGroupsList()))
                 if (p.hasPermission(groupData.getString(Strings.PATH_GROUP_DATA_GROUPS + group + Strings.PATH_GROUP_DATA_PERMISSION)))
                     if (this.group == null || groupData.getInt(Strings.PATH_GROUP_DATA_GROUPS + group + Strings.PATH_GROUP_DATA_WEIGHT) < groupData.getInt(Strings.PATH_GROUP_DATA_GROUPS + this.group + Strings.PATH_GROUP_DATA_WEIGHT))
                         this.group = group;
 
-        // Defaults for a player with no matching group. Weight 0 here is indistinguishable from a
-        // group stored with weight 0.
+        // Defaults for a player with no matching group. Weight -1 gets them no scoreboard team.
         prefix = "§7[§fPrefix§7] §f";
         suffix = "§7 [§fSuffix§7]";
         permission = "group.default";
         color = "§f";
-        weight = 0;
+        weight = -1;
 
         // Values come straight from the file. A missing key gives a null string or weight 0.
         if (this.group != null) {

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import me.boi1337.ygroups.Strings;
 import me.boi1337.ygroups.YGroups;
-import me.boi1337.ygroups.commands.CommandYG;
+import me.boi1337.ygroups.commands.CommandYGList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -42,6 +42,10 @@ public class UtilScoreboard {
         groupData = new SpigotUtilConfig(plugin, Strings.getDataFolder(plugin), Strings.NAME_GROUP_DATA);
     }
 
+    public UtilScoreboard(Player p) {
+        this(YGroups.getInstance(), p);
+    }
+
 
 
     /*
@@ -75,10 +79,10 @@ public class UtilScoreboard {
 
         Map<Integer, Team> teams = new HashMap<>();
 
-        if (CommandYG.getGroupsList(plugin) == null)
+        if (CommandYGList.getGroupsList() == null)
             return null;
 
-        for (String group : Objects.requireNonNull(CommandYG.getGroupsList(plugin))) {
+        for (String group : Objects.requireNonNull(CommandYGList.getGroupsList())) {
 
             // Team name is "0" + weight + group name, e.g. weight 5 and group "admin" give
             // "05admin". An existing team of that name is reused.
@@ -104,20 +108,20 @@ public class UtilScoreboard {
 
         Scoreboard scoreboard = p.getScoreboard();
 
-        if (getTeams() == null || CommandYG.getGroupsList(plugin) == null)
+        if (getTeams() == null || CommandYGList.getGroupsList() == null)
             return;
 
         for (Player player : Bukkit.getOnlinePlayers()) {
 
             // The player's group is resolved again here, reading group-data.yml once per player.
             UtilGroup utilGroup = new UtilGroup(plugin, player);
+            // Every online player is given p's scoreboard, so all of them end up sharing it.
+            player.setScoreboard(scoreboard);
             if (utilGroup.getWeight() == -1)
                 continue;
 
-            // getTeams() rebuilds the map on each call. Every online player is given p's
-            // scoreboard, so all of them end up sharing it.
+            // getTeams() rebuilds the map on each call.
             getTeams().get(utilGroup.getWeight()).addEntry(player.getName());
-            player.setScoreboard(scoreboard);
         }
     }
 

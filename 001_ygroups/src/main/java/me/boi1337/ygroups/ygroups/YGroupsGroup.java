@@ -2,7 +2,7 @@ package me.boi1337.ygroups.ygroups;
 
 import java.util.Objects;
 
-import me.boi1337.ygroups.commands.CommandYG;
+import me.boi1337.ygroups.commands.CommandYGList;
 import me.boi1337.ygroups.utils.UtilConfig;
 
 import org.bukkit.entity.Player;
@@ -26,20 +26,20 @@ public class YGroupsGroup implements InterfaceYGroups {
         this.group = null;
 
         // the permitted group with the lowest weight wins
-        if(CommandYG.getGroupsList() != null)
-            for(String group : Objects.requireNonNull(CommandYG.getGroupsList()))
+        if(CommandYGList.getGroupsList() != null)
+            for(String group : Objects.requireNonNull(CommandYGList.getGroupsList()))
                 if(p.hasPermission(groupData.getString(pathGroupDataGroups+group+pathGroupDataPermission)))
                     if(this.group == null)
                         this.group = group;
                     else if(groupData.getInt(pathGroupDataGroups+group+pathGroupDataWeight) < groupData.getInt(pathGroupDataGroups+this.group+pathGroupDataWeight))
                         this.group = group;
 
-        // Defaults for a player without a group; their weight is 0.
+        // Defaults for a player without a group; their weight is -1, which gets them no team.
         prefix = "§7[§fPrefix§7] §f";
         suffix = "§7 [§fSuffix§7]";
         permission = "group.default";
         color = "§f";
-        weight = 0;
+        weight = -1;
 
         // A field missing for the chosen group reads as null, and a missing weight reads as 0.
         if(this.group != null) {

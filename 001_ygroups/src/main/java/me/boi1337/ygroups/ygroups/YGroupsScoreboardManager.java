@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import me.boi1337.ygroups.YGroups;
-import me.boi1337.ygroups.commands.CommandYG;
+import me.boi1337.ygroups.commands.CommandYGList;
 import me.boi1337.ygroups.utils.UtilConfig;
 
 import org.bukkit.Bukkit;
@@ -38,9 +38,9 @@ public class YGroupsScoreboardManager implements InterfaceYGroups {
 
         Map<Integer, Team> teams = new HashMap<>();
 
-        if(CommandYG.getGroupsList() == null) return null;
+        if(CommandYGList.getGroupsList() == null) return null;
 
-        for(String groupName : Objects.requireNonNull(CommandYG.getGroupsList())) {
+        for(String groupName : Objects.requireNonNull(CommandYGList.getGroupsList())) {
             // Team name is "0" + weight + group name, e.g. weight 5 and "admin" give "05admin". An
             // existing team is reused and its settings are applied again.
             Team team = scoreboard.getTeam("0"+groupData.getInt(pathGroupDataGroups+groupName+pathGroupDataWeight)+groupName);
@@ -63,20 +63,20 @@ public class YGroupsScoreboardManager implements InterfaceYGroups {
         Scoreboard scoreboard = p.getScoreboard();
 
         if(getTeams() == null) return;
-        if(CommandYG.getGroupsList() == null) return;
+        if(CommandYGList.getGroupsList() == null) return;
 
         for(Player receiver : Bukkit.getOnlinePlayers()) {
             YGroupsGroup utilGroup = new YGroupsGroup(receiver);
 
-            // Players with weight -1 get no team, and their scoreboard is left unchanged.
-            if(utilGroup.getWeight() == -1) continue;
-
-            // The lookup needs a team with the player's weight. That includes weight 0 for players
-            // without a group.
-            getTeams().get(utilGroup.getWeight()).addEntry(receiver.getName());
             // Every online player is switched to this player's scoreboard, so all of them share
             // one board.
             receiver.setScoreboard(scoreboard);
+
+            // Players with weight -1, those without a group, get no team.
+            if(utilGroup.getWeight() == -1) continue;
+
+            // The lookup needs a team with the player's weight.
+            getTeams().get(utilGroup.getWeight()).addEntry(receiver.getName());
         }
     }
 

@@ -110,6 +110,13 @@ public class CommandManagerYG extends CommandManager {
 
 
     /**
+     * Runs the subcommand; each subcommand overrides it.
+     */
+    public void run() {
+    }
+
+
+    /**
      * This method checks whether the group exists or not.
      * If a variable is true, and the result from the check
      * matches it (group exists or doesn't exist),
