@@ -86,6 +86,11 @@ public class CommandYC implements CommandExecutor, TabCompleter, InterfaceYGroup
 
         chat = args[1];
         pathChat = "chats." + chat;
+        // A dot would split the name into nested sections of chat-data.yml.
+        if (chat.contains(".")) {
+            utilCommandManager.getSender().sendMessage(plugin.getPluginPrefix() + "§cThe chat §7[§4" + chat + "§7] §cmust not contain a dot!");
+            return true;
+        }
 
         switch (subCommand) {
             case "chattrigger": {
@@ -263,7 +268,7 @@ public class CommandYC implements CommandExecutor, TabCompleter, InterfaceYGroup
             }
 
             prefix = stringBuilder.toString();
-            prefix = prefix.replace(this.utilCommandManager.getArgs()[0] + " " + this.utilCommandManager.getArgs()[1] + " ", "");
+            prefix = prefix.substring((this.utilCommandManager.getArgs()[0] + " " + this.utilCommandManager.getArgs()[1] + " ").length());
             prefix = prefix.substring(0, prefix.length() - 1);
         } else {
             // With no text after the chat name, the prefix is cleared.
@@ -288,6 +293,16 @@ public class CommandYC implements CommandExecutor, TabCompleter, InterfaceYGroup
         }
 
         if (!this.checkIfChatIsExisting(false, true)) return;
+
+        // A dot would split the new name into nested sections; a chat that has it would be overwritten.
+        if (this.utilCommandManager.getArgs()[2].contains(".")) {
+            this.utilCommandManager.getSender().sendMessage(plugin.getPluginPrefix() + "§cThe chat §7[§4" + this.utilCommandManager.getArgs()[2] + "§7] §cmust not contain a dot!");
+            return;
+        }
+        if (this.chatData.containsInConfig("chats." + this.utilCommandManager.getArgs()[2])) {
+            this.utilCommandManager.getSender().sendMessage(plugin.getPluginPrefix() + "§cThe chat §7[§4" + this.utilCommandManager.getArgs()[2] + "§7] §calready exists!");
+            return;
+        }
 
         this.chatData.removeFromConfig(this.pathChat);
         // This message still shows the old name, since the name is only switched below.

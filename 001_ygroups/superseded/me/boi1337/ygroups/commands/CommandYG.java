@@ -99,6 +99,11 @@ public class CommandYG implements CommandExecutor, TabCompleter, InterfaceYGroup
                 // The group name is used exactly as typed, without lowercasing. For example, "/yg
                 // create Admin" writes under "groups.Admin".
                 pathGroup = "groups." + group;
+                // A dot would split the name into nested sections of group-data.yml.
+                if (group.contains(".")) {
+                    this.utilCommandManager.getSender().sendMessage(plugin.getPluginPrefix() + "§cThe group §7[§4" + group + "§7] §cmust not contain a dot!");
+                    return true;
+                }
 
                 switch (subCommand) {
                     case "color":
@@ -339,7 +344,7 @@ public class CommandYG implements CommandExecutor, TabCompleter, InterfaceYGroup
             prefix = stringBuilder.toString();
 
             // remove the first two args, prefix and groupName.
-            prefix = prefix.replace(this.utilCommandManager.getArgs()[0] + " " + this.utilCommandManager.getArgs()[1] + " ", "");
+            prefix = prefix.substring((this.utilCommandManager.getArgs()[0] + " " + this.utilCommandManager.getArgs()[1] + " ").length());
 
             // remove the last char which is a space
             prefix = prefix.substring(0, prefix.length() - 1);
@@ -387,6 +392,15 @@ public class CommandYG implements CommandExecutor, TabCompleter, InterfaceYGroup
         if (!this.utilCommandManager.checkIfArgsLengthIsHigherThan(2, true)) return;
         // If the group doesn't exist, it can't be renamed, so return.
         if (!checkIfGroupIsExisting(false, true)) return;
+        // A dot would split the new name into nested sections; a group that has it would be overwritten.
+        if (this.utilCommandManager.getArgs()[2].contains(".")) {
+            this.utilCommandManager.getSender().sendMessage(plugin.getPluginPrefix() + "§cThe group §7[§4" + this.utilCommandManager.getArgs()[2] + "§7] §cmust not contain a dot!");
+            return;
+        }
+        if (groupData.containsInConfig("groups." + this.utilCommandManager.getArgs()[2])) {
+            this.utilCommandManager.getSender().sendMessage(plugin.getPluginPrefix() + "§cThe group §7[§4" + this.utilCommandManager.getArgs()[2] + "§7] §calready exists!");
+            return;
+        }
         // Delete the old group and send this message to the sender!
         groupData.removeFromConfig(pathGroup);
         // This message shows the old name, because group is only reassigned on the next lines.
@@ -424,7 +438,7 @@ public class CommandYG implements CommandExecutor, TabCompleter, InterfaceYGroup
             suffix = stringBuilder.toString();
 
             // remove the first two args, suffix and groupName.
-            suffix = suffix.replace(this.utilCommandManager.getArgs()[0] + " " + this.utilCommandManager.getArgs()[1] + " ", "");
+            suffix = suffix.substring((this.utilCommandManager.getArgs()[0] + " " + this.utilCommandManager.getArgs()[1] + " ").length());
 
             // remove the last char which is a space
             suffix = suffix.substring(0, suffix.length() - 1);

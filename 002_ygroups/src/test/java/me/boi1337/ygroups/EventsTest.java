@@ -66,6 +66,7 @@ class EventsTest extends ServerTest {
 
     @Test
     void joinAndQuitAreAnnouncedAndNameTagsRebuilt() {
+        console("/yg weight mod 2"); // the same weight as admin: each group keeps its own team
         Player steve = server.join("Steve", "group.admin", "ygroups.group.management");
         assertTrue(steve.getMessages().get(0).startsWith(PREFIX + "§dVersion §7: §a1.0"));
         assertEquals(ADMIN + " §ajoined §bthe game", last(steve));

@@ -6,6 +6,7 @@ import me.boi1337.ygroups.Strings;
 import me.boi1337.ygroups.YGroups;
 import me.boi1337.ygroups.utils.SpigotUtilConfig;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
@@ -92,16 +93,16 @@ public class SpigotCommandManager {
         return true;
     }
 
-    public boolean checkPlayerExisting() {
-        return sender instanceof Player;
+    public boolean checkPlayerExisting(String name) {
+        return Bukkit.getOfflinePlayer(name).isOnline();
     }
 
     /**
-     * Same test as checkPlayerMsg. Only the message sent differs: notFound here, noPlayer there.
+     * Passes when the named player is online; otherwise notFound is sent.
      */
-    public boolean checkPlayerExistingMsg() {
+    public boolean checkPlayerExistingMsg(String name) {
 
-        if (!checkPlayer()) {
+        if (!checkPlayerExisting(name)) {
             sender.sendMessage(notFound);
             return false;
         }

@@ -115,7 +115,7 @@ public class UtilCommandManager implements InterfaceUtilCommand {
             return false;
         }
 
-        p = (Player) sender;
+        if(sender instanceof Player) p = (Player) sender;
 
         return true;
     }
@@ -129,7 +129,7 @@ public class UtilCommandManager implements InterfaceUtilCommand {
             return false;
         }
 
-        p = (Player) sender;
+        if(sender instanceof Player) p = (Player) sender;
 
         return true;
     }

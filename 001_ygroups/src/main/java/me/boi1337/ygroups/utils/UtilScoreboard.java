@@ -15,8 +15,8 @@ import org.bukkit.scoreboard.ScoreboardManager;
 import org.bukkit.scoreboard.Team;
 
 /**
- * Builds name tags: one scoreboard team per group, with every online player added to the team for
- * their group's weight.
+ * Builds name tags: one scoreboard team per group, with every online player added to the team of
+ * their group.
  */
 public class UtilScoreboard {
 
@@ -71,13 +71,13 @@ public class UtilScoreboard {
      * ================================================================================================================
      */
 
-    private Map<Integer, Team> getTeams() {
+    private Map<String, Team> getTeams() {
 
         // Teams are registered on p's current scoreboard. set() installs a fresh one first, so the
         // teams are rebuilt each time.
         Scoreboard scoreboard = p.getScoreboard();
 
-        Map<Integer, Team> teams = new HashMap<>();
+        Map<String, Team> teams = new HashMap<>();
 
         if (CommandYGList.getGroupsList() == null)
             return null;
@@ -97,9 +97,8 @@ public class UtilScoreboard {
             team.setSuffix(groupData.getString(Strings.PATH_GROUP_DATA_GROUPS + group + Strings.PATH_GROUP_DATA_SUFFIX));
             team.setColor(YGroups.translateColorCodeToChatColor(groupData.getString(Strings.PATH_GROUP_DATA_GROUPS + group + Strings.PATH_GROUP_DATA_COLOR)));
 
-            // Keyed by weight, so among groups sharing a weight only the last one's team stays in
-            // the map.
-            teams.put(groupData.getInt(Strings.PATH_GROUP_DATA_GROUPS + group + Strings.PATH_GROUP_DATA_WEIGHT), team);
+            // Keyed by group, so groups sharing a weight keep a team each.
+            teams.put(group, team);
         }
         return teams;
     }
@@ -121,7 +120,7 @@ public class UtilScoreboard {
                 continue;
 
             // getTeams() rebuilds the map on each call.
-            getTeams().get(utilGroup.getWeight()).addEntry(player.getName());
+            getTeams().get(utilGroup.getGroup()).addEntry(player.getName());
         }
     }
 

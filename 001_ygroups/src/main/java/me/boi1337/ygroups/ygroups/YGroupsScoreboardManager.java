@@ -33,10 +33,10 @@ public class YGroupsScoreboardManager implements InterfaceYGroups {
         return scoreboardManager.getNewScoreboard();
     }
 
-    private Map<Integer, Team> getTeams() {
+    private Map<String, Team> getTeams() {
         Scoreboard scoreboard = p.getScoreboard();
 
-        Map<Integer, Team> teams = new HashMap<>();
+        Map<String, Team> teams = new HashMap<>();
 
         if(CommandYGList.getGroupsList() == null) return null;
 
@@ -51,9 +51,8 @@ public class YGroupsScoreboardManager implements InterfaceYGroups {
             team.setSuffix(groupData.getString(pathGroupDataGroups+groupName+pathGroupDataSuffix));
             team.setColor(YGroups.translateColorCodeToChatColor(groupData.getString(pathGroupDataGroups+groupName+pathGroupDataColor)));
 
-            // Keyed by weight, so a later group with the same weight replaces an earlier one here.
-            // Weights must be unique for each group to keep its own team.
-            teams.put(groupData.getInt(pathGroupDataGroups+groupName+pathGroupDataWeight), team);
+            // Keyed by group name, so groups sharing a weight keep a team each.
+            teams.put(groupName, team);
         }
 
         return teams;
@@ -75,8 +74,8 @@ public class YGroupsScoreboardManager implements InterfaceYGroups {
             // Players with weight -1, those without a group, get no team.
             if(utilGroup.getWeight() == -1) continue;
 
-            // The lookup needs a team with the player's weight.
-            getTeams().get(utilGroup.getWeight()).addEntry(receiver.getName());
+            // The lookup needs the team of the player's group.
+            getTeams().get(utilGroup.getGroup()).addEntry(receiver.getName());
         }
     }
 
