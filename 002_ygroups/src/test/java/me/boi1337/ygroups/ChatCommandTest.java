@@ -60,5 +60,10 @@ class ChatCommandTest extends ServerTest {
 
         console("/yc create team");
         assertEquals(List.of(PREFIX + "§cThe chat §7[§4team§7] §calready exists!"), console("/yc create team"));
+        console("/yc create staff");
+        console("/yc chattrigger staff s");
+        assertEquals(List.of(PREFIX + "§cThe chat §7[§4staff§7] §calready exists!"), console("/yc rename team staff"));
+        assertEquals("s", data("chat-data").getString("chats.staff.chat-trigger"));
+        assertTrue(data("chat-data").contains("chats.team"));
     }
 }

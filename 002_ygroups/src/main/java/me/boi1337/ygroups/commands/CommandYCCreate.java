@@ -16,6 +16,11 @@ public class CommandYCCreate extends CommandManagerYC {
         if (!checkArgsLengthIsHigher(1)) {
             return;
         }
+        // A dot would split the name into nested sections of chat-data.yml.
+        if (getChat().contains(".")) {
+            getSender().sendMessage(YGroups.getPluginPrefix() + "§cThe chat §7[§4" + getChat() + "§7] §cmust not contain a dot!");
+            return;
+        }
         // Stops with the "already exists" message, so an existing chat is never overwritten.
         if (checkChatExisting(true, false)) {
             return;

@@ -27,7 +27,7 @@ public class CommandYCPrefix extends CommandManagerYC {
                 stringBuilder.append(arg).append(" ");
             }
             setPrefix(stringBuilder.toString());
-            setPrefix(getPrefix().replace(getArgs()[0] + " " + getArgs()[1] + " ", ""));
+            setPrefix(getPrefix().substring((getArgs()[0] + " " + getArgs()[1] + " ").length()));
             setPrefix(getPrefix().substring(0, getPrefix().length() - 1));
         } else {
             setPrefix("");

@@ -24,6 +24,16 @@ public class CommandYCRename extends CommandManagerYC {
         if (!checkChatExisting(false, true)) {
             return;
         }
+        // A dot would split the new name into nested sections; a chat that has it would be overwritten.
+        setChat(getArgs()[2]);
+        if (getChat().contains(".")) {
+            getSender().sendMessage(YGroups.getPluginPrefix() + "§cThe chat §7[§4" + getChat() + "§7] §cmust not contain a dot!");
+            return;
+        }
+        if (checkChatExisting(true, false)) {
+            return;
+        }
+        setChat(getArgs()[1]);
         // The old section is deleted before the new one is written. The message names the old
         // chat.
         getChatData().removeFromConfig("chats." + getChat());

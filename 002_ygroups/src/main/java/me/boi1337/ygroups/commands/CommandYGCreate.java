@@ -15,6 +15,11 @@ public class CommandYGCreate extends CommandManagerYG {
     public void run() {
 
         if (!checkArgsLengthIsHigher(1)) return;
+        // A dot would split the name into nested sections of group-data.yml.
+        if (getGroup().contains(".")) {
+            getSender().sendMessage(YGroups.getPluginPrefix() + "§cThe group §7[§4" + getGroup() + "§7] §cmust not contain a dot!");
+            return;
+        }
         // Here a true result stops the command, the reverse of the other subcommands. An existing
         // group is never overwritten by create.
         if (checkGroupExisting(true, false)) return;

@@ -28,7 +28,7 @@ public class CommandYGPrefix extends CommandManagerYG {
 
             // Drop the subcommand and group name, then the trailing space
             setPrefix(stringBuilder.toString());
-            setPrefix(getPrefix().replace(getArgs()[0] + " " + getArgs()[1] + " ", ""));
+            setPrefix(getPrefix().substring((getArgs()[0] + " " + getArgs()[1] + " ").length()));
             setPrefix(getPrefix().substring(0, getPrefix().length() - 1));
         } else {
             // When only the subcommand and group are given, the prefix is cleared to an empty

@@ -25,13 +25,19 @@ public class CommandYGRename extends CommandManagerYG {
 
         if (!checkArgsLengthIsHigher(2)) return;
         if (!checkGroupExisting(false, true)) return;
+        // A dot would split the new name into nested sections; a group that has it would be overwritten.
+        setGroup(getArgs()[2]);
+        if (getGroup().contains(".")) {
+            getSender().sendMessage(YGroups.getPluginPrefix() + "§cThe group §7[§4" + getGroup() + "§7] §cmust not contain a dot!");
+            return;
+        }
+        if (checkGroupExisting(true, false)) return;
+        setGroup(getArgs()[1]);
 
         getGroupData().removeFromConfig("groups." + getGroup());
-        // setGroup has not run yet, so this message names the old group.
+        // The group is set back to the old one above, so this message names the old group.
         getSender().sendMessage(YGroups.getPluginPrefix() + "§fGroup renamed §7: [§b" + getGroup() + "§7]");
 
-        // The new name is not checked for existence, so a group that already has it gets its
-        // fields overwritten.
         setGroup(getArgs()[2]);
         getGroupData().addToConfig("groups." + getGroup() + ".prefix", prefix);
         getGroupData().addToConfig("groups." + getGroup() + ".suffix", suffix);

@@ -27,7 +27,7 @@ public class CommandYGSuffix extends CommandManagerYG {
 
             // Drop the subcommand and group name, then the trailing space
             setSuffix(stringBuilder.toString());
-            setSuffix(getSuffix().replace(getArgs()[0] + " " + getArgs()[1] + " ", ""));
+            setSuffix(getSuffix().substring((getArgs()[0] + " " + getArgs()[1] + " ").length()));
             setSuffix(getSuffix().substring(0, getSuffix().length() - 1));
         } else {
             // When only the subcommand and group are given, the suffix is cleared to an empty
