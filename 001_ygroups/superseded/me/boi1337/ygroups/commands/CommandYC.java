@@ -138,15 +138,15 @@ public class CommandYC implements CommandExecutor, TabCompleter, InterfaceYGroup
      */
     private static List<String> chatsList() {
         UtilConfig chatData = new UtilConfig(plugin, "chat-data");
-        List<String> groupsList = new ArrayList<>();
+        List<String> chatsList = new ArrayList<>();
         if (!chatData.containsInConfig("chats.")) {
             return null;
         }
         for (String chat : chatData.getConfigurationSection("chats.").getKeys(false)) {
-            if (groupsList.contains(chat)) continue;
-            groupsList.add(chat);
+            if (chatsList.contains(chat)) continue;
+            chatsList.add(chat);
         }
-        return groupsList;
+        return chatsList;
     }
 
     public static List<String> getChatsList() {

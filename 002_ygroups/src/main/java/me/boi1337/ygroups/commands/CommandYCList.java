@@ -40,7 +40,7 @@ public class CommandYCList extends CommandManagerYC {
      */
     public static List<String> getChatsList() {
         UtilConfig chatData = new UtilConfig("chat-data");
-        List<String> groupsList = new ArrayList<>();
+        List<String> chatsList = new ArrayList<>();
 
         if (!chatData.containsInConfig("chats.")) {
             return null;
@@ -49,12 +49,12 @@ public class CommandYCList extends CommandManagerYC {
         // getKeys(false) returns only the top-level chat names, not their prefix, permission or
         // trigger keys.
         for (String chat : chatData.getConfigurationSection("chats.").getKeys(false)) {
-            if (!groupsList.contains(chat)) {
-                groupsList.add(chat);
+            if (!chatsList.contains(chat)) {
+                chatsList.add(chat);
             } else {
                 continue;
             }
         }
-        return groupsList;
+        return chatsList;
     }
 }
