@@ -158,9 +158,7 @@ public class CommandYC implements CommandExecutor, TabCompleter, InterfaceYGroup
      * the sender. The result is always the plain existence check.
      */
     private boolean checkIfChatIsExisting(boolean trueMsg, boolean falseMsg) {
-        boolean chatIsExisting = this.chatData.containsInConfig(this.pathChat);
-
-        if (chatIsExisting) {
+        if (this.chatData.containsInConfig(this.pathChat)) {
             if (trueMsg) this.utilCommandManager.getSender().sendMessage(plugin.getPluginPrefix() + "§cThe chat §7[§4" + this.chat + "§7] §calready exists!");
             return true;
         }

@@ -205,8 +205,7 @@ public class CommandYG implements CommandExecutor, TabCompleter, InterfaceYGroup
      * complain about a missing one.
      */
     private boolean checkIfGroupIsExisting(boolean trueMsg, boolean falseMsg) {
-        boolean groupIsExisting = this.groupData.containsInConfig(pathGroup);
-        if (groupIsExisting) {
+        if (this.groupData.containsInConfig(pathGroup)) {
             if (trueMsg)
                 this.utilCommandManager.getSender().sendMessage(plugin.getPluginPrefix() + "§cThe group §7[§4" + group + "§7] §calready exists!");
             return true;
@@ -371,7 +370,7 @@ public class CommandYG implements CommandExecutor, TabCompleter, InterfaceYGroup
 
         // Get the prefix, suffix and the group too, that every player is in the correct group!
         for (Player player : Bukkit.getOnlinePlayers()) {
-            (new YGroupsScoreboardManager(player)).set();
+            new YGroupsScoreboardManager(player).set();
         }
 
         // Send the finish msg

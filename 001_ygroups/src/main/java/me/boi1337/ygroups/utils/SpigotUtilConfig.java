@@ -72,7 +72,7 @@ public class SpigotUtilConfig {
         config = YamlConfiguration.loadConfiguration(file);
 
         if (configName.equals(Strings.NAME_CONFIG))
-            (new UtilConfigBasic(this)).createBasic();
+            new UtilConfigBasic(this).createBasic();
 
         // Loaded again from disk so the returned config includes the defaults createBasic just
         // saved.
