@@ -31,10 +31,10 @@ public class CommandYGList extends CommandManagerYG {
         // recoloring the line. The prefix and suffix are printed as stored, so they render in
         // their own colors.
         for (String group : getGroupsList())
-            getSender().sendMessage("§7[§a" + getGroupData().getInt("groups." + group + ".weight") + "§7] : §fPrefix §7\u00BB " +
-                                    getGroupData().getString("groups." + group + ".prefix") + " §7: §fSuffix §7\u00BB " +
-                                    getGroupData().getString("groups." + group + ".suffix") + " §7: §fPermission §7\u00BB " +
-                                    "§b" + getGroupData().getString("groups." + group + ".permission") + " §7: §fColor §7\u00BB " +
+            getSender().sendMessage("§7[§a" + getGroupData().getInt("groups." + group + ".weight") + "§7] : §fPrefix §7» " +
+                                    getGroupData().getString("groups." + group + ".prefix") + " §7: §fSuffix §7» " +
+                                    getGroupData().getString("groups." + group + ".suffix") + " §7: §fPermission §7» " +
+                                    "§b" + getGroupData().getString("groups." + group + ".permission") + " §7: §fColor §7» " +
                                     "§b" + getGroupData().getString("groups." + group + ".color").replace('§', '&'));
 
     }
